@@ -51,7 +51,6 @@ public class DrawArea extends JPanel{
 	 */
 	public void setPermutationIn(String s) {
 		char[] cs = new char[9];
-		s.getChars(0, 7, cs, 0);
 		for (int i=0;i<8;i++) in[i] = 0;
 		for (int i=0;i<s.length() && i<8;i++) 
 				in[i] = Integer.parseInt(s.substring(i,i+1));
@@ -63,7 +62,6 @@ public class DrawArea extends JPanel{
 	public void setPermutationOut(String s) {
 		err = false;
 		char[] cs = new char[9];
-		s.getChars(0, 7, cs, 0);
 		for (int i=0;i<8;i++) pre[i] = 0;
 		// A wrong length sets err, but parsing still goes on. A longer string whose first eight
 		// digits form a permutation keeps those digits while err stays true.
