@@ -66,7 +66,6 @@ public class DrawAreaTest {
 	@Test
 	public void wrongOutputPermutationSetsErrorAndIdentity() {
 		DrawArea area = new DrawArea();
-		area.setPermutationIn("01234567");
 		area.setInerationType(0);
 		area.setInerationNumber(0);
 		assertDoesNotThrow(() -> area.setPermutationIn(""));

@@ -55,8 +55,8 @@ public class CaldeLin_2Test {
 
   @Test
   public void placementBudgetAddsSwitchesOneByOne(){
-    assertEquals(1,visited(route(1,1)));
     Switch[][] before=route(1,1);
+    assertEquals(1,visited(before));
     for(int k=2; visited(before)<20; k++){
       assertTrue(k<60);
       Switch[][] after=route(k,1);
