@@ -53,7 +53,7 @@ public class DrawArea extends JPanel{
 		char[] cs = new char[9];
 		for (int i=0;i<8;i++) in[i] = 0;
 		for (int i=0;i<s.length() && i<8;i++) 
-				in[i] = Integer.parseInt(s.substring(i,i+1));
+				in[i] = Character.digit(s.charAt(i),10);
 	}
 	
 	/**
@@ -67,7 +67,7 @@ public class DrawArea extends JPanel{
 		// digits form a permutation keeps those digits while err stays true.
 		if (s.length()!=8) err = true;
 		for (int i=0;i<s.length() && i<8;i++) 
-				pre[i] = Integer.parseInt(s.substring(i,i+1));
+				pre[i] = Character.digit(s.charAt(i),10);
 		// This counts how many of the values 0..7 occur in pre. It reaches 8 only for a true
 		// permutation. With "00234567" the value 1 is missing, so c = 7.
 		int c=0;

@@ -69,10 +69,13 @@ public class DrawAreaTest {
 		area.setInerationType(0);
 		area.setInerationNumber(0);
 		assertDoesNotThrow(() -> area.setPermutationIn(""));
+		assertDoesNotThrow(() -> area.setPermutationIn("0123x567"));
 		area.setPermutationIn("01234567");
 		assertDoesNotThrow(() -> area.setPermutationOut(""));
 		assertTrue(area.isError());
 		area.setPermutationOut("135");
+		assertTrue(area.isError());
+		assertDoesNotThrow(() -> area.setPermutationOut("1357246x"));
 		assertTrue(area.isError());
 		area.setPermutationOut("00234567");
 		assertTrue(area.isError());

@@ -371,14 +371,14 @@ public class CaldeLin_2 {
    */
   public void execute_loop(int[] input,int[] output,int xpos,int ypos,int n,int m,int cycles){
 mode=mode;
-// Checked before a new cycles value is read, so once the budget reaches zero later calls return
-// here at once. With remaining at -1 the decrements go below zero and never stop the run.
-if(remaining==0){
-  return;
-}
 if(cycles>0){
   remaining=cycles;
   cycles=0;
+}
+// Checked after a new cycles value is read, so once the budget reaches zero the recursive calls
+// return here at once. With remaining at -1 the decrements go below zero and never stop the run.
+if(remaining==0){
+  return;
 }
 
 if(n==1){
@@ -591,13 +591,6 @@ private int loop_loop(int[] input,int[] output,int xpos,int ypos,int n,int m,int
         return -1;
       }
       output2[current_position]=other_value;
-
-      // This branch spends one more unit than the others, so its step costs three units instead of
-      // two.
-      remaining--;
-      if(remaining==0){
-        return -1;
-      }
 
       for(j=0; j<2*m; j++){
         if(input[j]==other_value){
