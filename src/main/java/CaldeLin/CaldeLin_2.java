@@ -205,7 +205,7 @@ public class CaldeLin_2 {
           if(output[j]==input[current_switch*2+1]){
             // Example: j=5 is switch 2, second port; the partner is at j-1=4, and the output
             // switch is crossed so the upper value leaves on its second port.
-            current_position=(int)(j/2);
+            current_position=j/2;
             output1[current_position]=output[j];
             if(j%2==0){
               other_value=output[j+1];
@@ -230,7 +230,7 @@ public class CaldeLin_2 {
         for(j=0; j<2*m; j++){
           if(input[j]==other_value){
             //first find switch!
-            current_position=(int)(j/2);
+            current_position=j/2;
             input2[current_position]=other_value;
             // A partner on the first port needs a crossed switch to reach the lower half.
             if(j%2==0){
@@ -253,7 +253,7 @@ public class CaldeLin_2 {
       else{//different order
         for(j=0; j<2*m; j++){//get output switch!
           if(output[j]==input[current_switch*2]){
-            current_position=(int)(j/2);
+            current_position=j/2;
             output1[current_position]=output[j];
             if(j%2==0){
               other_value=output[j+1];
@@ -278,7 +278,7 @@ public class CaldeLin_2 {
         for(j=0; j<2*m; j++){
           if(input[j]==other_value){
             //first find switch!
-            current_position=(int)(j/2);
+            current_position=j/2;
             input2[current_position]=other_value;
             if(j%2==0){
               other_value=input[j+1];
@@ -306,7 +306,7 @@ public class CaldeLin_2 {
       //get value to look for,look in output!
       for(j=0; j<2*m; j++){//get output switch!
         if(output[j]==input[current_switch*2]){
-          current_position=(int)(j/2);
+          current_position=j/2;
           output1[current_position]=output[j];
           if(j%2==0){
             other_value=output[j+1];
@@ -331,7 +331,7 @@ public class CaldeLin_2 {
       for(j=0; j<2*m; j++){
         if(input[j]==other_value){
           //first find switch!
-          current_position=(int)(j/2);
+          current_position=j/2;
           input2[current_position]=other_value;
           if(j%2==0){
             other_value=input[j+1];
@@ -370,7 +370,6 @@ public class CaldeLin_2 {
    * outer columns show the partial state.
    */
   public void execute_loop(int[] input,int[] output,int xpos,int ypos,int n,int m,int cycles){
-mode=mode;
 if(cycles>0){
   remaining=cycles;
   cycles=0;
@@ -505,7 +504,7 @@ private int loop_loop(int[] input,int[] output,int xpos,int ypos,int n,int m,int
     if(switches[current_switch+ypos][xpos].isExchanged()){
       for(j=0; j<2*m; j++){//get output switch!
         if(output[j]==input[current_switch*2+1]){
-          current_position=(int)(j/2);
+          current_position=j/2;
           output1[current_position]=output[j];
           if(j%2==0){
             other_value=output[j+1];
@@ -535,7 +534,7 @@ private int loop_loop(int[] input,int[] output,int xpos,int ypos,int n,int m,int
       for(j=0; j<2*m; j++){
         if(input[j]==other_value){
           //first find switch!
-          current_position=(int)(j/2);
+          current_position=j/2;
           input2[current_position]=other_value;
           if(j%2==0){
             other_value=input[j+1];
@@ -563,7 +562,7 @@ private int loop_loop(int[] input,int[] output,int xpos,int ypos,int n,int m,int
     else{//different order
       for(j=0; j<2*m; j++){//get output switch!
         if(output[j]==input[current_switch*2]){
-          current_position=(int)(j/2);
+          current_position=j/2;
           output1[current_position]=output[j];
           if(j%2==0){
             other_value=output[j+1];
@@ -595,7 +594,7 @@ private int loop_loop(int[] input,int[] output,int xpos,int ypos,int n,int m,int
       for(j=0; j<2*m; j++){
         if(input[j]==other_value){
           //first find switch!
-          current_position=(int)(j/2);
+          current_position=j/2;
           input2[current_position]=other_value;
           if(j%2==0){
             other_value=input[j+1];
@@ -629,7 +628,7 @@ private int loop_loop(int[] input,int[] output,int xpos,int ypos,int n,int m,int
       //get value to look for,look in output!
     for(j=0; j<2*m; j++){//get output switch!
       if(output[j]==input[current_switch*2]){
-        current_position=(int)(j/2);
+        current_position=j/2;
         output1[current_position]=output[j];
         if(j%2==0){
           other_value=output[j+1];
@@ -661,7 +660,7 @@ private int loop_loop(int[] input,int[] output,int xpos,int ypos,int n,int m,int
     for(j=0; j<2*m; j++){
       if(input[j]==other_value){
         //first find switch!
-        current_position=(int)(j/2);
+        current_position=j/2;
         input2[current_position]=other_value;
         if(j%2==0){
           other_value=input[j+1];
