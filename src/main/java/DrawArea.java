@@ -50,7 +50,6 @@ public class DrawArea extends JPanel{
 	 * Set in[] array
 	 */
 	public void setPermutationIn(String s) {
-		char[] cs = new char[9];
 		for (int i=0;i<8;i++) in[i] = 0;
 		for (int i=0;i<s.length() && i<8;i++) 
 				in[i] = Character.digit(s.charAt(i),10);
@@ -61,7 +60,6 @@ public class DrawArea extends JPanel{
 	 */
 	public void setPermutationOut(String s) {
 		err = false;
-		char[] cs = new char[9];
 		for (int i=0;i<8;i++) pre[i] = 0;
 		// A wrong length sets err, but parsing still goes on. A longer string whose first eight
 		// digits form a permutation keeps those digits while err stays true.
@@ -135,14 +133,8 @@ public class DrawArea extends JPanel{
 	 * Draw one switch
 	 */
 	public void drawSwitch(Graphics g, Switch sw, int rx, int ry) {
-		char[] s1 = new char[2];
-		s1[1]='\0';
-		char[] s2 = new char[2];
-		s2[1]='\0';
 		g.setColor(Color.black);
 		g.draw3DRect(rx*60+15,ry*60+30,30,30,true);
-		s1[0] = String.valueOf(sw.getI1()).charAt(0);
-		s2[0] = String.valueOf(sw.getI2()).charAt(0);
 		if (sw.isVisited()) {
 			if (sw.isExchanged()) {
 				g.drawLine(rx*60+15, ry*60+30+5,
