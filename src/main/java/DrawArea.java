@@ -26,23 +26,23 @@ public class DrawArea extends JPanel{
 	}
 
 	/**
-	 * this field contains total number of interations
+	 * this field contains total number of iterations
 	 */
-	public void setInerationNumber(int it) {
+	public void setIterationNumber(int it) {
 		nit = it;
 	}
 	
 	/**
-	 * this field sets interation type (output,input or both)
+	 * this field sets iteration type (output,input or both)
 	 */
-	public void setInerationType(int iType) {
+	public void setIterationType(int iType) {
 		DrawArea.iType = iType;		
 	}
 	
 	/**
 	 * Set +1 to nit
 	 */
-	public void nextIneration() {
+	public void nextIteration() {
 		nit++;
 	}
 	

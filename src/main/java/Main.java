@@ -34,13 +34,13 @@ public class Main {
 		route.addActionListener(e -> {
 			area.setPermutationIn(in.getText());
 			area.setPermutationOut(out.getText());
-			area.setInerationType(type.getSelectedIndex());
-			area.setInerationNumber(0);
+			area.setIterationType(type.getSelectedIndex());
+			area.setIterationNumber(0);
 			error.setText(area.isError() ? "Wrong permutation" : " ");
 			area.repaint();
 		});
 		next.addActionListener(e -> {
-			area.nextIneration();
+			area.nextIteration();
 			area.repaint();
 		});
 		JPanel controls = new JPanel(new GridLayout(0,2));

@@ -34,8 +34,8 @@ public class DrawAreaTest {
 		DrawArea area = new DrawArea();
 		area.setPermutationIn("01234567");
 		area.setPermutationOut("13572460");
-		area.setInerationType(0);
-		area.setInerationNumber(0);
+		area.setIterationType(0);
+		area.setIterationNumber(0);
 		BufferedImage img = paint(area);
 		CaldeLin_2 bn = new CaldeLin_2(4,5);
 		bn.execute(new int[] {0,1,2,3,4,5,6,7}, new int[] {7,0,4,1,5,2,6,3}, 0, 0, 5, 4, 0, 0);
@@ -66,8 +66,8 @@ public class DrawAreaTest {
 	@Test
 	public void wrongOutputPermutationSetsErrorAndIdentity() {
 		DrawArea area = new DrawArea();
-		area.setInerationType(0);
-		area.setInerationNumber(0);
+		area.setIterationType(0);
+		area.setIterationNumber(0);
 		assertDoesNotThrow(() -> area.setPermutationIn(""));
 		assertDoesNotThrow(() -> area.setPermutationIn("0123x567"));
 		area.setPermutationIn("01234567");
